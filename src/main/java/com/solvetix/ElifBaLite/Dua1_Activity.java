@@ -173,10 +173,9 @@ public class Dua1_Activity extends Activity  {
 			  mediaPlayer.pause();
 		  }
 
-            // This lock is acquired on every pause and its reference replaces the previous one;
-            // nothing shown releases it.
-            wakeLock = this.power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"okumuyor");
-            wakeLock.acquire();
+            // The lock taken in onResume is released here, so none stays held once the player
+            // is left.
+            wakeLock.release();
 		  
 		  this.handler.removeMessages(0);
 		 }

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the ad service's request: the ad service is not rebuilt here. It carries nothing;
+ * the builder takes the calls that the screens make.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public Builder addTestDevice(String deviceId) {
+			return this;
+		}
+
+		/** addTestDevice, under the name that some screens call. */
+		public Builder b(String deviceId) {
+			return addTestDevice(deviceId);
+		}
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+
+		/** build, under the name that some screens call. */
+		public AdRequest a() {
+			return build();
+		}
+	}
+}
