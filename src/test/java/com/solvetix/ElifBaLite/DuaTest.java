@@ -50,4 +50,18 @@ public class DuaTest extends ScreenTest {
 		controller.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
+
+	@Test
+	public void playerShowsPlayAgainWhenTheSoundEnds() {
+		Activity player = Robolectric.buildActivity(Dua1_Activity.class,
+				press(Robolectric.setupActivity(main.class), R.id.MBut3_)).setup().get();
+		assertEquals(R.raw.ettehiyyatu, lastSound());
+
+		player.findViewById(R.id.playImg).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11000));
+		assertFalse(lastPlayer.isPlaying());
+		assertEquals(View.VISIBLE, player.findViewById(R.id.playImg).getVisibility());
+		assertEquals(View.INVISIBLE, player.findViewById(R.id.pouseImg).getVisibility());
+		assertEquals(10000, ((SeekBar) player.findViewById(R.id.seekBar1)).getProgress());
+	}
 }

@@ -1,6 +1,8 @@
 package com.solvetix.ElifBaLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +26,9 @@ public class MainTest extends ScreenTest {
 		assertEquals("ettehiyyatu", ettehiyyatu.getStringExtra("Dua"));
 
 		assertEquals(Hk_Activity.class.getName(), press(menu, R.id.MBut4_).getComponent().getClassName());
+		// The menu stays beneath the player and the About page, which have no buttons back.
+		assertFalse(menu.isFinishing());
 		assertEquals(lesson1.class.getName(), press(menu, R.id.MBut1_).getComponent().getClassName());
+		assertTrue(menu.isFinishing());
 	}
 }
