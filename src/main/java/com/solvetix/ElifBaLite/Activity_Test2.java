@@ -49,7 +49,8 @@ public class Activity_Test2 extends Activity implements View.OnClickListener
 	private Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// The deal takes from what the last deal left (6 of 10), then the pool is refilled.
+			// The pool is refilled after every deal, so only the first deal after the quiz opens takes
+			// from what the opening deal left (6 of 10); every later deal draws from all 10.
 			dealCards();
 			resetCardPool();
 		}

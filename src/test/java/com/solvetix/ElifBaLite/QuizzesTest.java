@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -16,7 +18,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The quizzes: right and wrong taps are counted and sounded, a right one deals new cards. */
+/**
+ * The quizzes: all four cards show whole, right and wrong taps are counted and sounded, a right
+ * one deals new cards.
+ */
 public class QuizzesTest extends ScreenTest {
 
 	// quiz class, then where MBut1_, MBut2_ and MBut3_ lead
@@ -40,6 +45,22 @@ public class QuizzesTest extends ScreenTest {
 			cards.add(quiz.findViewById(card).getTag().toString());
 		}
 		return cards;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void everyQuizShowsItsFourCardsWholeOnTheDefaultScreen() {
+		for (Class<?>[] row : QUIZZES) {
+			Activity quiz = Robolectric.setupActivity((Class<Activity>) row[0]);
+			for (int layout : CARD_LAYOUTS) {
+				View card = quiz.findViewById(layout);
+				Rect shown = new Rect();
+				String name = row[0].getSimpleName() + " " + quiz.getResources().getResourceEntryName(layout);
+				assertTrue(name + " is hidden", card.getGlobalVisibleRect(shown));
+				assertEquals(name + " shows " + shown, card.getWidth(), shown.width());
+				assertEquals(name + " shows " + shown, card.getHeight(), shown.height());
+			}
+		}
 	}
 
 	@SuppressWarnings("unchecked")
