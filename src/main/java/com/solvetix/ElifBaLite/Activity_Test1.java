@@ -77,9 +77,11 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 
 	/**
 	 * Counts a correct answer and schedules the next deal; wrong answers only count and keep the
-	 * same cards.
+	 * same cards. A right tap while the next deal is still queued neither counts nor queues
+	 * another.
 	 */
 	private void Harf_1(){
+		if(handler.hasMessages(0)){return;}
 		counter1++;
 		tLabelT2.setText("" + counter1);
 		Message msg = new Message();

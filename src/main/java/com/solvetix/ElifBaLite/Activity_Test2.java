@@ -85,14 +85,15 @@ public class Activity_Test2 extends Activity implements View.OnClickListener
 
 	/**
 	 * A right answer counts and deals new cards 500 ms later; a wrong one counts and keeps them.
+	 * A right tap while the next deal is still queued neither counts nor queues another.
 	 */
 	private void answer(ImageView card){
 		boolean right=letterText.getText().toString().equals(card.getTag().toString());
-		if(right){
+		if(right && !handler.hasMessages(0)){
 			correctCount++;
 			correctCountText.setText("" + correctCount);
 			handler.sendEmptyMessageDelayed(0, 500);
-		}else{
+		}else if(!right){
 			wrongCount++;
 			wrongCountText.setText("" + wrongCount);
 		}

@@ -258,7 +258,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 			public void onClick(View arg0) {
 				// A wrong tap only counts a miss; the round stays the same until the right picture
 				// is chosen.
-				if(infoT.getText().toString()==IVkirmizi.getTag().toString() ){
+				if(infoT.getText().toString().equals(IVkirmizi.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -272,7 +272,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		yIV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString()==IVyesil.getTag().toString()){
+				if(infoT.getText().toString().equals(IVyesil.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -286,7 +286,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		gIV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString()==IVgri.getTag().toString()){
+				if(infoT.getText().toString().equals(IVgri.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -300,7 +300,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		mIV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString()==IVmavi.getTag().toString()){
+				if(infoT.getText().toString().equals(IVmavi.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -358,9 +358,11 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 
 	/**
 	 * Counts a correct answer, then schedules the next round 500 ms later so the right answer
-	 * stays visible briefly.
+	 * stays visible briefly. A right tap while that round is still queued neither counts nor
+	 * queues another.
 	 */
 	private void SkorArtir(){
+		if(handler.hasMessages(0)){return;}
 		cdogru++;
 		tDog.setText(cdogru+"");
 

@@ -118,9 +118,11 @@ public class Activity_Test4 extends Activity  implements View.OnClickListener
     
     /**
      * Only a correct answer schedules a new deal; a wrong answer leaves the same four cards so the
-     * user can try again.
+     * user can try again. A right tap while the new deal is still queued neither counts nor
+     * queues another.
      */
     private void onCorrectAnswer() {
+        if (handler.hasMessages(0)) {return;}
         correctCount++;
         correctCountText.setText(""+correctCount);
         Message message = new Message();

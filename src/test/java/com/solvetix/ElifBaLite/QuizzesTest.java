@@ -83,12 +83,16 @@ public class QuizzesTest extends ScreenTest {
 			assertEquals(name, "1", text(quiz, R.id.tDogru));
 			assertEquals(name, "1", text(quiz, R.id.tYanlis));
 			assertEquals(name, R.raw.dogru, lastSound());
+			quiz.findViewById(CARD_LAYOUTS[right]).performClick();
+			assertEquals(name + " counts a right tap again before the deal", "1", text(quiz, R.id.tDogru));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
 			assertEquals(name, cards, cards(quiz));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 			List<String> dealt = cards(quiz);
 			assertTrue(name + " dealt " + dealt + " after " + cards, Collections.disjoint(cards, dealt));
 			assertEquals(name, 1, Collections.frequency(dealt, text(quiz, R.id.HarfText)));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+			assertEquals(name + " deals twice", dealt, cards(quiz));
 
 			for (int i = 1; i < row.length; i++) {
 				assertEquals(name + " button " + i, row[i].getName(),
