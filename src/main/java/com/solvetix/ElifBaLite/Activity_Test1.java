@@ -172,7 +172,7 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 	}
 	private void loadAdRequest(){
 		final AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.build();
 		adView.loadAd(adRequest);
 	}
@@ -333,7 +333,7 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 	@Override
 	public void onDestroy() {
 //Güvenlik amaclı null yapma işlemleri
-		if (adView != null) {adView.c();}
+		if (adView != null) {adView.destroy();}
 		super.onDestroy();
 		System.gc();
 		// The player is nulled after release so no later call reuses a released player.
@@ -344,19 +344,19 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 	}
 	@Override
 	public void onPause() {
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onPause();
 	}
 	@Override
 	public void onRestart() {
 //Durdurduktan sonra pencere tekrar başladığında
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onRestart();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adView != null) {adView.a();}
+		if (adView != null) {adView.resume();}
 	}
 	@Override
 	protected void onStart() {

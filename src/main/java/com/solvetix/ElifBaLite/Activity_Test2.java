@@ -169,14 +169,14 @@ public class Activity_Test2 extends Activity implements View.OnClickListener
 
 	private void loadAdRequest(){
 		final AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.build();
 		adView.loadAd(adRequest);
 	}
 
 	@Override
 	public void onDestroy() {
-		if (adView != null) {adView.c();}
+		if (adView != null) {adView.destroy();}
 		super.onDestroy();
 		System.gc();
 		if (soundPlayer != null) {
@@ -186,17 +186,17 @@ public class Activity_Test2 extends Activity implements View.OnClickListener
 	}
 	@Override
 	public void onPause() {
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onPause();
 	}
 	@Override
 	public void onRestart() {
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onRestart();
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adView != null) {adView.a();}
+		if (adView != null) {adView.resume();}
 	}
 }

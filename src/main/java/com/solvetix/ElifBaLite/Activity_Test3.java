@@ -109,7 +109,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 
 	private void adyukle(){
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.build();
 
 		adView.loadAd(adRequest);
@@ -316,7 +316,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	public void onDestroy() {
 		// The ad view is handled before super.onDestroy, and the sound player is released after
 		// it.
-		if (adView != null) {adView.c();}
+		if (adView != null) {adView.destroy();}
 		super.onDestroy();
 		System.gc();
 		// Clearing the reference stops a later sound call from releasing the same player a second
@@ -330,20 +330,20 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onPause() {
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onPause();
 	}
 
 	@Override
 	public void onRestart() {
-		if (adView != null) {adView.b();}
+		if (adView != null) {adView.pause();}
 		super.onRestart();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adView != null) {adView.a();}
+		if (adView != null) {adView.resume();}
 	}
 
 	@Override

@@ -235,7 +235,7 @@ public class Activity_Test4 extends Activity  implements View.OnClickListener
     private void loadAd(){
     	 
         AdRequest adRequest = new AdRequest.Builder()
-              .b("B3EEABB8EE11C2BE770B684D95219ECB")
+              .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
               .build();
 
         adView.loadAd(adRequest);
@@ -411,7 +411,7 @@ public Card takeRandomCard() {
 	    // The ad view is shut down before super.onDestroy so it stops before the activity is torn
 	    // down.
 	    if (adView != null)
-	    	adView.c();
+	    	adView.destroy();
 	    
 	    super.onDestroy();
 	    System.gc();
@@ -428,7 +428,7 @@ public Card takeRandomCard() {
 	 public void onPause()
 	 {
 	  if (adView != null)
-	   adView.b();
+	   adView.pause();
 	  
 	  super.onPause();
 	 }
@@ -437,7 +437,7 @@ public Card takeRandomCard() {
 	 public void onRestart()
 	 {
 	  if (adView != null)
-	   adView.b();
+	   adView.pause();
 	  
 	  super.onRestart();
 	 }	
@@ -447,7 +447,7 @@ public Card takeRandomCard() {
 	 {
 	  super.onResume();
 	  if (adView != null)
-	   adView.a();
+	   adView.resume();
 	 }
 		 
 	    @Override

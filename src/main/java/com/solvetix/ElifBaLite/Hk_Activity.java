@@ -26,7 +26,7 @@ public class Hk_Activity extends Activity
 	 private void loadAd(){
 	    	 
 	        AdRequest adRequest = new AdRequest.Builder()
-	              .b("B3EEABB8EE11C2BE770B684D95219ECB")
+	              .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 	              .build();
 
 	        adView.loadAd(adRequest);
@@ -69,7 +69,7 @@ public class Hk_Activity extends Activity
     public void onDestroy()
 	{
 	    if (adView != null)
-	    	adView.c();
+	    	adView.destroy();
 	    
 	    super.onDestroy();
 	}
@@ -78,7 +78,7 @@ public class Hk_Activity extends Activity
 	 public void onPause()
 	 {
 	  if (adView != null)
-	   adView.b();
+	   adView.pause();
 	  
 	  super.onPause();
 	 }
@@ -87,7 +87,7 @@ public class Hk_Activity extends Activity
 	 public void onRestart()
 	 {
 	  if (adView != null)
-	   adView.b();
+	   adView.pause();
 	  
 	  super.onRestart();
 	 }	
@@ -97,7 +97,7 @@ public class Hk_Activity extends Activity
 	 {
 	  super.onResume();
 	  if (adView != null)
-	   adView.a();
+	   adView.resume();
 	 }
 		 
 	    @Override

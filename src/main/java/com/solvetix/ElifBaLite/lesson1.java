@@ -55,7 +55,7 @@ public class lesson1 extends Activity  implements View.OnClickListener
 	 
 	    private void loadAd() {
 	    	 AdRequest adRequest = new AdRequest.Builder()
-		              .b("B3EEABB8EE11C2BE770B684D95219ECB")
+		              .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 		              .build();
 
 	        adView.loadAd(adRequest);
@@ -178,7 +178,7 @@ private void playLessonSound(int index){
 	    public void onDestroy()
 		{
 		    if (adView != null)
-		    	adView.c();
+		    	adView.destroy();
 		    
 		    super.onDestroy();
 		    System.gc();
@@ -195,7 +195,7 @@ private void playLessonSound(int index){
 		 public void onPause()
 		 {
 		  if (adView != null)
-		   adView.b();
+		   adView.pause();
 		  
 		  super.onPause();
 		  System.gc();
@@ -209,7 +209,7 @@ private void playLessonSound(int index){
 		 public void onRestart()
 		 {
 		  if (adView != null)
-		   adView.b();
+		   adView.pause();
 		  
 		  super.onRestart();
 		 }	
@@ -219,7 +219,7 @@ private void playLessonSound(int index){
 		 {
 		  super.onResume();
 		  if (adView != null)
-		   adView.a();
+		   adView.resume();
 		 }
 		 
 		 

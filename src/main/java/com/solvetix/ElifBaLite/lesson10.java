@@ -42,7 +42,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
     private int xp;
 
     private void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
     }
@@ -181,7 +181,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         // This runs after super.onDestroy. Setting the field to null keeps a released player from
@@ -195,7 +195,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -212,7 +212,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
     @Override
     public void onRestart() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onRestart();
 
@@ -222,7 +222,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
 

@@ -42,7 +42,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
 
 
     private void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
     }
@@ -183,7 +183,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         // The player is released only after super.onDestroy, and nulled so it is never touched
@@ -197,7 +197,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -214,7 +214,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
     @Override
     public void onRestart() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onRestart();
 
@@ -224,7 +224,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
 

@@ -40,7 +40,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
 
 
     private void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         adView.loadAd(adRequest);
 
     }
@@ -182,7 +182,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         // The player is freed and cleared so later callbacks see null.
@@ -195,7 +195,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -211,7 +211,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
     @Override
     public void onRestart() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onRestart();
 
@@ -221,7 +221,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
 

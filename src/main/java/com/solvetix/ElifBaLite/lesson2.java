@@ -36,7 +36,7 @@ public class lesson2 extends Activity implements View.OnClickListener
 
 	private void loadAd() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.build();
 
 		adView.loadAd(adRequest);
@@ -126,7 +126,7 @@ public class lesson2 extends Activity implements View.OnClickListener
 	public void onDestroy()
 	{
 		if (adView != null)
-			adView.c();
+			adView.destroy();
 
 		super.onDestroy();
 		System.gc();
@@ -142,7 +142,7 @@ public class lesson2 extends Activity implements View.OnClickListener
 	public void onPause()
 	{
 		if (adView != null)
-			adView.b();
+			adView.pause();
 
 		super.onPause();
 		System.gc();
@@ -156,7 +156,7 @@ public class lesson2 extends Activity implements View.OnClickListener
 	public void onRestart()
 	{
 		if (adView != null)
-			adView.b();
+			adView.pause();
 
 		super.onRestart();
 	}
@@ -166,6 +166,6 @@ public class lesson2 extends Activity implements View.OnClickListener
 	{
 		super.onResume();
 		if (adView != null)
-			adView.a();
+			adView.resume();
 	}
 }

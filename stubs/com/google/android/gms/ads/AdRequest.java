@@ -12,18 +12,8 @@ public class AdRequest {
 			return this;
 		}
 
-		/** addTestDevice, under the name that some screens call. */
-		public Builder b(String deviceId) {
-			return addTestDevice(deviceId);
-		}
-
 		public AdRequest build() {
 			return new AdRequest();
-		}
-
-		/** build, under the name that some screens call. */
-		public AdRequest a() {
-			return build();
 		}
 	}
 }

@@ -18,21 +18,6 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
-	/** Resume, under the name that some screens call. */
-	public void a() {
-		resume();
-	}
-
-	/** Pause, under the name that some screens call. */
-	public void b() {
-		pause();
-	}
-
-	/** Destroy, under the name that some screens call. */
-	public void c() {
-		destroy();
-	}
-
 	public void resume() {
 	}
 
