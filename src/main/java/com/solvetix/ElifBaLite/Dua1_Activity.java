@@ -2,6 +2,7 @@ package com.solvetix.ElifBaLite;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -185,9 +186,9 @@ public class Dua1_Activity extends Activity  {
 	     
 	        super.onResume();
 	          
-	        this.power = (PowerManager)getSystemService("power");
-	        // The flag value 26 is passed raw to newWakeLock; each resume acquires a fresh lock.
-	        this.wakeLock = this.power.newWakeLock(26, "okuyor");
+	        this.power = (PowerManager)getSystemService(Context.POWER_SERVICE);
+	        // Each resume acquires a fresh lock.
+	        this.wakeLock = this.power.newWakeLock(PowerManager.FULL_WAKE_LOCK, "okuyor");
 	        this.wakeLock.acquire();
 	    }
 

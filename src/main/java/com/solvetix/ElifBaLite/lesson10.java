@@ -2,6 +2,7 @@ package com.solvetix.ElifBaLite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
 
         WebView web_pg = (WebView) findViewById(R.id.webLes1);
         // A fully transparent background lets the layout behind the page show through.
-        web_pg.setBackgroundColor(0x00000000);
+        web_pg.setBackgroundColor(Color.TRANSPARENT);
         web_pg.loadUrl("file:///android_asset/"+fileName);
 
     }

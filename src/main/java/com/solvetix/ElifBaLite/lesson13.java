@@ -2,6 +2,7 @@ package com.solvetix.ElifBaLite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class lesson13 extends Activity implements View.OnClickListener{
 
         WebView web_pg = (WebView) findViewById(R.id.webLes1);
         // The page is drawn over a transparent background so the layout shows through.
-        web_pg.setBackgroundColor(0x00000000);
+        web_pg.setBackgroundColor(Color.TRANSPARENT);
         web_pg.loadUrl("file:///android_asset/"+fileName);
 
     }

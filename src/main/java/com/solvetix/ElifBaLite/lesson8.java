@@ -3,6 +3,7 @@ package com.solvetix.ElifBaLite;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class lesson8 extends Activity implements OnClickListener {
 	  	    });
 	        
 			WebView text_web = (WebView)findViewById(R.id.webLes1);
-	        text_web.setBackgroundColor(0x00000000);
+	        text_web.setBackgroundColor(Color.TRANSPARENT);
 	        text_web.loadUrl("file:///android_asset/"+ pageFileName);
 	}
 	
