@@ -24,10 +24,10 @@ import java.util.Random;
 
 public class Activity_Test1 extends Activity implements View.OnClickListener
 {
-	private TextView tLabelT1,letterText,Text1,Text2,tLabelT2,tLabelT3;
-	private ImageView ImageView1,ImageView2,ImageView3,ImageView4;
+	private TextView wrongCountText,letterText,captionText,dText,correctCountText,yText;
+	private ImageView cardImage1,cardImage2,cardImage3,cardImage4;
 	private Button MenuButton1,MenuButton2,MenuButton3;
-	private LinearLayout LLayoutID1,LLayoutID2,LLayoutID3,LLayoutID4;
+	private LinearLayout cardLayout1,cardLayout2,cardLayout3,cardLayout4;
 	private AdView adView;
 	private Animation rotateAnimation;
 	private ArrayList<Integer> availableImageIds;
@@ -42,7 +42,7 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 			R.string.HTxt26,R.string.HTxt27,R.string.HTxt28,R.string.HTxt29,};
 
 	private Random random=new Random();
-	private int counter1 = 0,counter2 = 0;
+	private int correctCount = 0,wrongCount = 0;
 	private MediaPlayer soundPlayer;
 
 
@@ -80,32 +80,30 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 	 * same cards. A right tap while the next deal is still queued neither counts nor queues
 	 * another.
 	 */
-	private void Harf_1(){
+	private void onCorrectAnswer(){
 		if(handler.hasMessages(0)){return;}
-		counter1++;
-		tLabelT2.setText("" + counter1);
-		Message msg = new Message();
-		msg.what = 0;
+		correctCount++;
+		correctCountText.setText("" + correctCount);
 		// The 500 ms delay lets the correct-answer sound and counter update show before the cards
-		// change; the Message built above is not what is sent.
+		// change.
 		handler.sendEmptyMessageDelayed(0, 500);
 	}
-	private void Harf_2(){
-		counter2++;
-		tLabelT1.setText("" + counter2);
+	private void onWrongAnswer(){
+		wrongCount++;
+		wrongCountText.setText("" + wrongCount);
 	}
 	/**
 	 * The earlier player is released before a new one is made so quick taps do not leave several
 	 * players holding audio resources.
 	 */
-	private void Haz_1() {
+	private void playCorrectSound() {
 		if (soundPlayer !=null)
 		{soundPlayer.release();}
 		final int dogru1 = this.getResources().getIdentifier("dogru","raw", this.getPackageName());
 		soundPlayer=MediaPlayer.create(getApplicationContext(), dogru1);
 		soundPlayer.start();
 	}
-	private void Haz_2(){
+	private void playWrongSound(){
 		if (soundPlayer !=null)
 		{soundPlayer.release();}
 		final int yanlis1 = this.getResources().getIdentifier("hata","raw", this.getPackageName());
@@ -136,33 +134,33 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 			// Picks which of the four slots (0 to 3) supplies the target text; the card for that
 			// slot is drawn after the check position, so every slot has an equal chance.
 			int id=random.nextInt(4);
-			ImageView1.startAnimation(rotateAnimation);
-			ImageView2.startAnimation(rotateAnimation);
-			ImageView3.startAnimation(rotateAnimation);
-			ImageView4.startAnimation(rotateAnimation);
+			cardImage1.startAnimation(rotateAnimation);
+			cardImage2.startAnimation(rotateAnimation);
+			cardImage3.startAnimation(rotateAnimation);
+			cardImage4.startAnimation(rotateAnimation);
 			Card card1=drawCard();
-			ImageView1.setImageResource(card1.getImageRes());
+			cardImage1.setImageResource(card1.getImageRes());
 			// The card text is stored as the view tag because the click listeners compare the
 			// tag's string with the shown letter.
-			ImageView1.setTag(card1.getText());
+			cardImage1.setTag(card1.getText());
 			if(id==0){
 				letterText.setText(card1.getText());
 			}
 			Card card2=drawCard();
-			ImageView2.setImageResource(card2.getImageRes());
-			ImageView2.setTag(card2.getText());
+			cardImage2.setImageResource(card2.getImageRes());
+			cardImage2.setTag(card2.getText());
 			if(id==1){
 				letterText.setText(card2.getText());
 			}
 			Card card3=drawCard();
-			ImageView3.setImageResource(card3.getImageRes());
-			ImageView3.setTag(card3.getText());
+			cardImage3.setImageResource(card3.getImageRes());
+			cardImage3.setTag(card3.getText());
 			if(id==2){
 				letterText.setText(card3.getText());
 			}
 			Card card4=drawCard();
-			ImageView4.setImageResource(card4.getImageRes());
-			ImageView4.setTag(card4.getText());
+			cardImage4.setImageResource(card4.getImageRes());
+			cardImage4.setTag(card4.getText());
 			if(id==3){
 				letterText.setText(card4.getText());
 			}
@@ -230,39 +228,39 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 
 		rotateAnimation= AnimationUtils.loadAnimation(this,R.anim.rotate_center);
 
-		final Typeface FN=Typeface.createFromAsset(getAssets(),"TT1139M_.TTF");
+		final Typeface typeface=Typeface.createFromAsset(getAssets(),"TT1139M_.TTF");
 
-		ImageView1=(ImageView)findViewById(R.id.ImgH1);//Resim 1
-		ImageView2=(ImageView)findViewById(R.id.ImgH2);//Resim 2
-		ImageView3=(ImageView)findViewById(R.id.ImgH3);//Resim 3
-		ImageView4=(ImageView)findViewById(R.id.ImgH4);//Resim 4
-		LLayoutID1=(LinearLayout)findViewById(R.id.LayoutH1);//Resim 1'in Layout
-		LLayoutID2=(LinearLayout)findViewById(R.id.LayoutH2);//Resim 2'nin Layout
-		LLayoutID3=(LinearLayout)findViewById(R.id.LayoutH3);//Resim 3'ün Layout
-		LLayoutID4=(LinearLayout)findViewById(R.id.LayoutH4);//Resim 4'ün Layout
+		cardImage1=(ImageView)findViewById(R.id.ImgH1);//Resim 1
+		cardImage2=(ImageView)findViewById(R.id.ImgH2);//Resim 2
+		cardImage3=(ImageView)findViewById(R.id.ImgH3);//Resim 3
+		cardImage4=(ImageView)findViewById(R.id.ImgH4);//Resim 4
+		cardLayout1=(LinearLayout)findViewById(R.id.LayoutH1);//Resim 1'in Layout
+		cardLayout2=(LinearLayout)findViewById(R.id.LayoutH2);//Resim 2'nin Layout
+		cardLayout3=(LinearLayout)findViewById(R.id.LayoutH3);//Resim 3'ün Layout
+		cardLayout4=(LinearLayout)findViewById(R.id.LayoutH4);//Resim 4'ün Layout
 
 		letterText=(TextView)findViewById(R.id.HarfText);//Sıralanan Rastgele Harf
-		tLabelT2=(TextView)findViewById(R.id.tDogru);//Doğru Sayacı Sayı
-		Text1=(TextView)findViewById(R.id.CapTxt1);//Etkinlik İsmi
+		correctCountText=(TextView)findViewById(R.id.tDogru);//Doğru Sayacı Sayı
+		captionText=(TextView)findViewById(R.id.CapTxt1);//Etkinlik İsmi
 
-		tLabelT1=(TextView)findViewById(R.id.tYanlis);//Yanlış Sayacı Sayı
-		Text2=(TextView)findViewById(R.id.dText);//Doğru Sayacı Texti
-		tLabelT3=(TextView)findViewById(R.id.yText);//Yanlış Sayacı Texti
+		wrongCountText=(TextView)findViewById(R.id.tYanlis);//Yanlış Sayacı Sayı
+		dText=(TextView)findViewById(R.id.dText);//Doğru Sayacı Texti
+		yText=(TextView)findViewById(R.id.yText);//Yanlış Sayacı Texti
 
 		MenuButton1=(Button)findViewById(R.id.MBut1_);
 		MenuButton2=(Button)findViewById(R.id.MBut2_);//Ana Menü
 		MenuButton3=(Button)findViewById(R.id.MBut3_);
 
 		//TextView'lere Font Ayarları
-		Text1.setTypeface(FN);
-		letterText.setTypeface(FN);
-		tLabelT2.setTypeface(FN);
-		tLabelT1.setTypeface(FN);
-		Text2.setTypeface(FN);
-		tLabelT3.setTypeface(FN);
-		MenuButton1.setTypeface(FN);
-		MenuButton2.setTypeface(FN);
-		MenuButton3.setTypeface(FN);
+		captionText.setTypeface(typeface);
+		letterText.setTypeface(typeface);
+		correctCountText.setTypeface(typeface);
+		wrongCountText.setTypeface(typeface);
+		dText.setTypeface(typeface);
+		yText.setTypeface(typeface);
+		MenuButton1.setTypeface(typeface);
+		MenuButton2.setTypeface(typeface);
+		MenuButton3.setTypeface(typeface);
 
 		//Menü Tıklama Olay
 		MenuButton1.setOnClickListener(this);
@@ -274,57 +272,57 @@ public class Activity_Test1 extends Activity implements View.OnClickListener
 		dealCards();
 		loadAdRequest();
 
-		LLayoutID1.setOnClickListener(new View.OnClickListener() {
+		cardLayout1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// Equal texts are the only test of a right answer, so two cards with the same
 				// string would both count as correct.
-				if(letterText.getText().toString().equals(ImageView1.getTag().toString()))
-				{ Harf_1();
-					Haz_1();
+				if(letterText.getText().toString().equals(cardImage1.getTag().toString()))
+				{ onCorrectAnswer();
+					playCorrectSound();
 				}
 				else
-				{Harf_2();
-					Haz_2();
+				{onWrongAnswer();
+					playWrongSound();
 				}
 			}
 		});//Resim 1 Dinleyicisi
-		LLayoutID2.setOnClickListener(new View.OnClickListener() {
+		cardLayout2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(letterText.getText().toString().equals(ImageView2.getTag().toString()))
-				{ Harf_1();
-					Haz_1();
+				if(letterText.getText().toString().equals(cardImage2.getTag().toString()))
+				{ onCorrectAnswer();
+					playCorrectSound();
 				}
 				else
-				{Harf_2();
-					Haz_2();
+				{onWrongAnswer();
+					playWrongSound();
 				}
 			}
 		});//Resim 2 Dinleyicisi
-		LLayoutID3.setOnClickListener(new View.OnClickListener() {
+		cardLayout3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(letterText.getText().toString().equals(ImageView3.getTag().toString()))
-				{ Harf_1();
-					Haz_1();
+				if(letterText.getText().toString().equals(cardImage3.getTag().toString()))
+				{ onCorrectAnswer();
+					playCorrectSound();
 				}
 				else
-				{Harf_2();
-					Haz_2();
+				{onWrongAnswer();
+					playWrongSound();
 				}
 			}
 		});//Resim 3 Dinleyicisi
-		LLayoutID4.setOnClickListener(new View.OnClickListener() {
+		cardLayout4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(letterText.getText().toString().equals(ImageView4.getTag().toString()))
-				{ Harf_1();
-					Haz_1();
+				if(letterText.getText().toString().equals(cardImage4.getTag().toString()))
+				{ onCorrectAnswer();
+					playCorrectSound();
 				}
 				else
-				{Harf_2();
-					Haz_2();
+				{onWrongAnswer();
+					playWrongSound();
 				}
 			}
 		});//Resim 4 Dinleyicisi
