@@ -54,55 +54,55 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	private Random rn= new Random();
 	private int cdogru=0,cyanlis=0;
 
-	private Animation am;
+	private Animation rotateAnimation;
 	private ImageView IVkirmizi,IVyesil,IVgri,IVmavi;
-	private LinearLayout kIV,yIV,gIV,mIV;
-	private TextView capTxt,infoT,dText,yText,tDog,tYan;
+	private LinearLayout kirmiziLayout,yesilLayout,griLayout,maviLayout;
+	private TextView capTxt,letterText,dText,yText,tDog,tYan;
 	private Button menubut1,menubut2,menubut3;
 
-	private MediaPlayer sesd;
+	private MediaPlayer soundPlayer;
 	private AdView adView;
 
 
 	/**
 	 * Starts a new round by spinning all four pictures, filling them with four different cards,
-	 * and picking one of them at random as the target shown in infoT.
+	 * and picking one of them at random as the target shown in letterText.
 	 */
-	private void DetectifButton(){
+	private void dealCards(){
 		try {
 			System.gc();
 
 			// Slot index from 0 to 3 that becomes the target; each slot has an equal chance.
-			int kayitYeri= rn.nextInt(4);
+			int targetSlot= rn.nextInt(4);
 
-			IVkirmizi.startAnimation(am);
-			IVyesil.startAnimation(am);
-			IVgri.startAnimation(am);
-			IVmavi.startAnimation(am);
+			IVkirmizi.startAnimation(rotateAnimation);
+			IVyesil.startAnimation(rotateAnimation);
+			IVgri.startAnimation(rotateAnimation);
+			IVmavi.startAnimation(rotateAnimation);
 
 			// Each draw removes its card from the pool, so the four slots never repeat a card
 			// within one round.
 			Card r1=rastgeleKart();
 			IVkirmizi.setImageResource(r1.getImageRes());
 			// The tag holds the card's label text so a tap can be matched against the target text
-			// in infoT.
+			// in letterText.
 			IVkirmizi.setTag(r1.getText());
-			if (kayitYeri==0) infoT.setText(r1.getText());
+			if (targetSlot==0) letterText.setText(r1.getText());
 
 			Card r2=rastgeleKart();
 			IVyesil.setImageResource(r2.getImageRes());
 			IVyesil.setTag(r2.getText());
-			if (kayitYeri==1) infoT.setText(r2.getText());
+			if (targetSlot==1) letterText.setText(r2.getText());
 
 			Card r3=rastgeleKart();
 			IVgri.setImageResource(r3.getImageRes());
 			IVgri.setTag(r3.getText());
-			if (kayitYeri==2) infoT.setText(r3.getText());
+			if (targetSlot==2) letterText.setText(r3.getText());
 
 			Card r4=rastgeleKart();
 			IVmavi.setImageResource(r4.getImageRes());
 			IVmavi.setTag(r4.getText());
-			if (kayitYeri==3) infoT.setText(r4.getText());
+			if (targetSlot==3) letterText.setText(r4.getText());
 		} catch (IllegalStateException e) {
 		}
 	}
@@ -123,14 +123,14 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	public Card rastgeleKart(){
 		Card rastgeleKart = new Card();
 
-		int gelenR=rn.nextInt(tempImg.size());
+		int cardIndex=rn.nextInt(tempImg.size());
 
-		rastgeleKart.setImageRes(tempImg.get(gelenR));
-		rastgeleKart.setText(this.getString(tempLbl.get(gelenR)));
+		rastgeleKart.setImageRes(tempImg.get(cardIndex));
+		rastgeleKart.setText(this.getString(tempLbl.get(cardIndex)));
 
 		// Removes by int index, not by value, because the lists hold boxed Integers.
-		tempImg.remove(gelenR);
-		tempLbl.remove(gelenR);
+		tempImg.remove(cardIndex);
+		tempLbl.remove(cardIndex);
 
 		return rastgeleKart;
 	}
@@ -157,15 +157,14 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View sabit) {
+	public void onClick(View view) {
 		// Each menu button opens another screen with a fade and closes this one, so going back
 		// does not return to this quiz.
-		switch (sabit.getId()) {
+		switch (view.getId()) {
 		case R.id.MBut1_:
 			System.gc();
 
-			Intent g1= new Intent(this, lesson9.class);
-			startActivity(g1); // sayfayı açar
+			startActivity(new Intent(this, lesson9.class)); // sayfayı açar
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 			System.gc();
@@ -174,8 +173,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		case R.id.MBut2_:
 			System.gc();
 
-			Intent g2= new Intent(this, main.class);
-			startActivity(g2); // sayfayı açar
+			startActivity(new Intent(this, main.class)); // sayfayı açar
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 			System.gc();
@@ -184,8 +182,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		case R.id.MBut3_:
 			System.gc();
 
-			Intent g3= new Intent(this, lesson10.class);
-			startActivity(g3); // sayfayı açar
+			startActivity(new Intent(this, lesson10.class)); // sayfayı açar
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 			System.gc();
@@ -195,8 +192,8 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle s) {
-		super.onCreate(s);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_test3);
 
 		// Fills the pool from the two parallel arrays. Position i in ImgsetS must match position i
@@ -208,7 +205,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		}
 
 		adView = (AdView) findViewById(R.id.adWiew);
-		am = AnimationUtils.loadAnimation(this, R.anim.rotate_center);
+		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_center);
 		Typeface tf1 = Typeface.createFromAsset(getAssets(), "TT1139M_.TTF");
 
 		IVkirmizi = (ImageView) findViewById(R.id.ImgH1);
@@ -216,13 +213,13 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		IVgri = (ImageView) findViewById(R.id.ImgH3);
 		IVmavi = (ImageView) findViewById(R.id.ImgH4);
 
-		kIV= (LinearLayout) findViewById(R.id.LayoutH1);
-		yIV= (LinearLayout) findViewById(R.id.LayoutH2);
-		gIV= (LinearLayout) findViewById(R.id.LayoutH3);
-		mIV= (LinearLayout) findViewById(R.id.LayoutH4);
+		kirmiziLayout= (LinearLayout) findViewById(R.id.LayoutH1);
+		yesilLayout= (LinearLayout) findViewById(R.id.LayoutH2);
+		griLayout= (LinearLayout) findViewById(R.id.LayoutH3);
+		maviLayout= (LinearLayout) findViewById(R.id.LayoutH4);
 
 		capTxt = (TextView) findViewById(R.id.CapTxt1);
-		infoT = (TextView) findViewById(R.id.HarfText);
+		letterText = (TextView) findViewById(R.id.HarfText);
 
 		tDog = (TextView) findViewById(R.id.tDogru);
 		tYan = (TextView) findViewById(R.id.tYanlis);
@@ -234,7 +231,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		menubut3 = (Button) findViewById(R.id.MBut3_);
 
 		capTxt.setTypeface(tf1);
-		infoT.setTypeface(tf1);
+		letterText.setTypeface(tf1);
 
 		tDog.setTypeface(tf1);
 		tYan.setTypeface(tf1);
@@ -250,15 +247,15 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		menubut3.setOnClickListener(this);
 
 		//butonlari rastgele secmis olduk
-		DetectifButton();
+		dealCards();
 		adyukle();
 
-		kIV.setOnClickListener(new View.OnClickListener() {
+		kirmiziLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// A wrong tap only counts a miss; the round stays the same until the right picture
 				// is chosen.
-				if(infoT.getText().toString().equals(IVkirmizi.getTag().toString())){
+				if(letterText.getText().toString().equals(IVkirmizi.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -269,10 +266,10 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 			}
 		});
 
-		yIV.setOnClickListener(new View.OnClickListener() {
+		yesilLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString().equals(IVyesil.getTag().toString())){
+				if(letterText.getText().toString().equals(IVyesil.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -283,10 +280,10 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 			}
 		});
 
-		gIV.setOnClickListener(new View.OnClickListener() {
+		griLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString().equals(IVgri.getTag().toString())){
+				if(letterText.getText().toString().equals(IVgri.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -297,10 +294,10 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 			}
 		});
 
-		mIV.setOnClickListener(new View.OnClickListener() {
+		maviLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if(infoT.getText().toString().equals(IVmavi.getTag().toString())){
+				if(letterText.getText().toString().equals(IVmavi.getTag().toString())){
 					SkorArtir();
 					DogruSesi();
 				}
@@ -321,9 +318,9 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		System.gc();
 		// Clearing the reference stops a later sound call from releasing the same player a second
 		// time.
-		if(sesd!=null){
-			sesd.release();
-			sesd=null;
+		if(soundPlayer!=null){
+			soundPlayer.release();
+			soundPlayer=null;
 		}
 		this.finish();
 	}
@@ -366,9 +363,6 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 		cdogru++;
 		tDog.setText(cdogru+"");
 
-		Message bekle = new Message();
-		bekle.what=0;
-		// Only the what value 0 reaches the handler; the Message built above is never sent.
 		handler.sendEmptyMessageDelayed(0, 500);
 	}
 
@@ -382,23 +376,23 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 	 * player is freed in onDestroy.
 	 */
 	private void DogruSesi(){
-		if(sesd!=null){
-			sesd.release();
+		if(soundPlayer!=null){
+			soundPlayer.release();
 		}
 		// Resolved by name at run time, so a raw resource called dogru must exist or create fails.
-		int durD= getResources().getIdentifier("dogru", "raw", getPackageName());
-		sesd= MediaPlayer.create(getApplicationContext(), durD);
-		sesd.start();
+		int soundId= getResources().getIdentifier("dogru", "raw", getPackageName());
+		soundPlayer= MediaPlayer.create(getApplicationContext(), soundId);
+		soundPlayer.start();
 	}
 
 	private void YanlisSesi(){
-		if(sesd!=null){
-			sesd.release();
+		if(soundPlayer!=null){
+			soundPlayer.release();
 		}
 		// Same lookup as the correct sound, using a raw resource called hata.
-		int durD= getResources().getIdentifier("hata", "raw", getPackageName());
-		sesd= MediaPlayer.create(getApplicationContext(), durD);
-		sesd.start();
+		int soundId= getResources().getIdentifier("hata", "raw", getPackageName());
+		soundPlayer= MediaPlayer.create(getApplicationContext(), soundId);
+		soundPlayer.start();
 	}
 
 	/**
@@ -411,7 +405,7 @@ public class Activity_Test3 extends Activity implements View.OnClickListener {
 			super.handleMessage(msg);
 			// The draw comes before the refill, so this round is taken from what the previous
 			// round left (88 of 92 cards). The refill afterwards gives the next round a full pool.
-			DetectifButton();
+			dealCards();
 			tempHazirla();
 		}
 	};
