@@ -134,19 +134,19 @@ public class Activity_Test2 extends Activity implements View.OnClickListener
 
 		adView = (AdView)this.findViewById(R.id.adWiew);
 		rotateAnimation= AnimationUtils.loadAnimation(this,R.anim.rotate_center);
-		final Typeface FN=Typeface.createFromAsset(getAssets(),"TT1139M_.TTF");
+		final Typeface typeface=Typeface.createFromAsset(getAssets(),"TT1139M_.TTF");
 
 		letterText=(TextView)findViewById(R.id.HarfText);
 		correctCountText=(TextView)findViewById(R.id.tDogru);
 		wrongCountText=(TextView)findViewById(R.id.tYanlis);
 		int[] textIds={R.id.CapTxt1,R.id.HarfText,R.id.tDogru,R.id.tYanlis,R.id.dText,R.id.yText};
 		for(int id : textIds){
-			((TextView)findViewById(id)).setTypeface(FN);
+			((TextView)findViewById(id)).setTypeface(typeface);
 		}
 		int[] buttonIds={R.id.MBut1_,R.id.MBut2_,R.id.MBut3_};
 		for(int id : buttonIds){
 			Button button=(Button)findViewById(id);
-			button.setTypeface(FN);
+			button.setTypeface(typeface);
 			button.setOnClickListener(this);
 		}
 

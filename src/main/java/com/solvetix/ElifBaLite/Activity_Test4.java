@@ -125,10 +125,6 @@ public class Activity_Test4 extends Activity  implements View.OnClickListener
         if (handler.hasMessages(0)) {return;}
         correctCount++;
         correctCountText.setText(""+correctCount);
-        Message message = new Message();
-        message.what = 0;
-        // The Message built above is not what gets sent; this call posts its own empty message
-        // with what = 0.
         handler.sendEmptyMessageDelayed(0, 500);
     }
     
@@ -183,7 +179,7 @@ public class Activity_Test4 extends Activity  implements View.OnClickListener
         System.gc();
     	// Picks which of the four cards (0 to 3) supplies the caption, so exactly one card in each
     	// hand matches letterText.
-    	int id4 = random.nextInt(4);
+    	int targetSlot = random.nextInt(4);
     	
     	cardImage1.startAnimation(animation);
         cardImage2.startAnimation(animation);
@@ -192,36 +188,36 @@ public class Activity_Test4 extends Activity  implements View.OnClickListener
         
         // Each draw removes the entry, so a single deal needs at least four entries left in the
         // pools.
-        Card c4 = takeRandomCard();
-        cardImage1.setImageResource(c4.getImageResId());
-        cardImage1.setTag(c4.getText());
-        if (id4 ==0) {
-            letterText.setText(c4.getText());
+        Card card1 = takeRandomCard();
+        cardImage1.setImageResource(card1.getImageResId());
+        cardImage1.setTag(card1.getText());
+        if (targetSlot ==0) {
+            letterText.setText(card1.getText());
         }
         
-        Card c42 = takeRandomCard();
-        cardImage2.setImageResource(c42.getImageResId());
-        cardImage2.setTag(c42.getText());
+        Card card2 = takeRandomCard();
+        cardImage2.setImageResource(card2.getImageResId());
+        cardImage2.setTag(card2.getText());
         
         
-        if (id4 ==1){
-            letterText.setText(c42.getText());
-        }
-
-        Card c43 = takeRandomCard();
-        cardImage3.setImageResource(c43.getImageResId());
-        cardImage3.setTag(c43.getText());
-        
-        if (id4 ==2){
-            letterText.setText(c43.getText());
+        if (targetSlot ==1){
+            letterText.setText(card2.getText());
         }
 
-        Card c44 = takeRandomCard();
-        cardImage4.setImageResource(c44.getImageResId());
-        cardImage4.setTag(c44.getText());
+        Card card3 = takeRandomCard();
+        cardImage3.setImageResource(card3.getImageResId());
+        cardImage3.setTag(card3.getText());
         
-        if (id4 ==3){
-            letterText.setText(c44.getText());
+        if (targetSlot ==2){
+            letterText.setText(card3.getText());
+        }
+
+        Card card4 = takeRandomCard();
+        cardImage4.setImageResource(card4.getImageResId());
+        cardImage4.setTag(card4.getText());
+        
+        if (targetSlot ==3){
+            letterText.setText(card4.getText());
         }
         
         
