@@ -24,7 +24,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
 
     private AdView adView;
     private Button btn_f,btn_m,btn_b;
-    private DisplayMetrics lsn10;
+    private DisplayMetrics displayMetrics;
     /**
      * Must equal the length of imgID. If it is larger, onCreate indexes past the array; if it is
      * smaller, the last pictures get no click listener.
@@ -40,7 +40,7 @@ public class lesson10 extends Activity implements View.OnClickListener{
             R.id.L10_img31,R.id.L10_img32,R.id.L10_img33,R.id.L10_img34,R.id.L10_img35,R.id.L10_img36};
 
     private String fileName;
-    private int xp;
+    private int screenWidthDp;
 
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
@@ -81,15 +81,15 @@ public class lesson10 extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lesson10);
-        lsn10=new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(lsn10);
+        displayMetrics=new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // density is a float, so this divides as a float and the cast truncates. For example, 1080
         // px at density 3.0 gives 360 dp, which selects the sw360dp page. 1440 px at 3.5 gives
         // 411.4, cut to 411, which selects the large page.
-        xp=(int) (lsn10.widthPixels / lsn10.density);
+        screenWidthDp=(int) (displayMetrics.widthPixels / displayMetrics.density);
 
         // pick the page variant matching the screen width in dp
-        if(xp<360){fileName="lesson10.html";} else if(xp<370){fileName="lesson10-sw360dp.html";} else if (xp<420){fileName="lesson10-large.html";} else fileName="lesson10-sw720dp.html";
+        if(screenWidthDp<360){fileName="lesson10.html";} else if(screenWidthDp<370){fileName="lesson10-sw360dp.html";} else if (screenWidthDp<420){fileName="lesson10-large.html";} else fileName="lesson10-sw720dp.html";
 
         adView = (AdView) findViewById(R.id.adWiew);
         loadAdRequest();
@@ -122,8 +122,8 @@ public class lesson10 extends Activity implements View.OnClickListener{
             @Override
             public void onClick(View p)
             {
-                Intent i_next = new Intent(lesson10.this, Activity_Test3.class);
-                startActivity(i_next);
+                Intent i_back = new Intent(lesson10.this, Activity_Test3.class);
+                startActivity(i_back);
 
                 // Called right after startActivity so the fade applies to this switch.
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -24,7 +24,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
 
     private AdView adView;
     private Button btn_f,btn_m,btn_b;
-    private DisplayMetrics lsn11;
+    private DisplayMetrics displayMetrics;
     /**
      * Must match the length of imgID. A larger value overruns the array in onCreate; a smaller one
      * leaves pictures without a listener.
@@ -35,7 +35,7 @@ public class lesson11 extends Activity implements View.OnClickListener{
     private int[] imgID={R.id.L11_img1,R.id.L11_img2,R.id.L11_img3,R.id.L11_img4,R.id.L11_img5,R.id.L11_img6,
             R.id.L11_img7,R.id.L11_img8,R.id.L11_img9,R.id.L11_img10};
 
-    private int xp;
+    private int screenWidthDp;
 
 
     private String fileName;
@@ -81,15 +81,15 @@ public class lesson11 extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lesson11);
-        lsn11=new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(lsn11);
+        displayMetrics=new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Float division, then truncation to whole dp. Width in dp picks the page: below 360 the
         // base page, 360 to 369 sw360dp, 370 to 419 large, and 420 or more sw720dp. For example,
         // 720 px at 2.0 gives 360.
-        xp=(int)(lsn11.widthPixels / lsn11.density);
+        screenWidthDp=(int)(displayMetrics.widthPixels / displayMetrics.density);
 
         // pick the page variant matching the screen width in dp
-        if(xp<360){fileName="lesson11.html";} else if(xp<370){fileName="lesson11-sw360dp.html";} else if (xp<420){fileName="lesson11-large.html";} else fileName="lesson11-sw720dp.html";
+        if(screenWidthDp<360){fileName="lesson11.html";} else if(screenWidthDp<370){fileName="lesson11-sw360dp.html";} else if (screenWidthDp<420){fileName="lesson11-large.html";} else fileName="lesson11-sw720dp.html";
 
         adView = (AdView) findViewById(R.id.adWiew);
         loadAdRequest();
@@ -124,8 +124,8 @@ public class lesson11 extends Activity implements View.OnClickListener{
             @Override
             public void onClick(View p)
             {
-                Intent i_next = new Intent(lesson11.this, lesson10.class);
-                startActivity(i_next);
+                Intent i_back = new Intent(lesson11.this, lesson10.class);
+                startActivity(i_back);
 
                 // Must follow startActivity for the fade to apply to this transition.
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -24,7 +24,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
 
     private AdView adView;
     private Button btn_f,btn_m,btn_b;
-    private DisplayMetrics lsn12;
+    private DisplayMetrics displayMetrics;
     /**
      * Has to equal imgID.length, or the setup loop overruns the array or skips pictures.
      */
@@ -33,7 +33,7 @@ public class lesson12 extends Activity implements View.OnClickListener{
     private int nextSound;
     private int[] imgID={R.id.L12_img1,R.id.L12_img2,R.id.L12_img3,R.id.L12_img4,R.id.L12_img5};
 
-    private int xp;
+    private int screenWidthDp;
 
 
     private String fileName;
@@ -79,14 +79,14 @@ public class lesson12 extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lesson12);
-        lsn12=new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(lsn12);
+        displayMetrics=new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Width in whole dp, truncated from a float. For example, 1440 px at 3.5 is 411.4, which
         // becomes 411 and selects the large page; 420 dp and up selects sw720dp.
-        xp=(int)(lsn12.widthPixels / lsn12.density);
+        screenWidthDp=(int)(displayMetrics.widthPixels / displayMetrics.density);
 
         // pick the page variant matching the screen width in dp
-        if(xp<360){fileName="lesson12.html";} else if(xp<370){fileName="lesson12-sw360dp.html";} else if (xp<420){fileName="lesson12-large.html";} else fileName="lesson12-sw720dp.html";
+        if(screenWidthDp<360){fileName="lesson12.html";} else if(screenWidthDp<370){fileName="lesson12-sw360dp.html";} else if (screenWidthDp<420){fileName="lesson12-large.html";} else fileName="lesson12-sw720dp.html";
 
         adView = (AdView) findViewById(R.id.adWiew);
         loadAdRequest();
@@ -123,8 +123,8 @@ public class lesson12 extends Activity implements View.OnClickListener{
             @Override
             public void onClick(View p)
             {
-                Intent i_next = new Intent(lesson12.this, lesson11.class);
-                startActivity(i_next);
+                Intent i_back = new Intent(lesson12.this, lesson11.class);
+                startActivity(i_back);
 
                 // Placed directly after startActivity so the fade animation takes effect.
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -24,7 +24,7 @@ public class lesson13 extends Activity implements View.OnClickListener{
 
     private AdView adView;
     private Button btn_f,btn_m,btn_b;
-    private DisplayMetrics lsn13;
+    private DisplayMetrics displayMetrics;
     /**
      * Must equal the number of ids in imgID, or onCreate overruns the array or leaves pictures
      * unwired.
@@ -35,7 +35,7 @@ public class lesson13 extends Activity implements View.OnClickListener{
     private int[] imgID={R.id.L13_img1,R.id.L13_img2,R.id.L13_img3,R.id.L13_img4,R.id.L13_img5,R.id.L13_img6,
             R.id.L13_img7,R.id.L13_img8,R.id.L13_img9,R.id.L13_img10,R.id.L13_img11};
 
-    private int xp;
+    private int screenWidthDp;
 
 
     private String fileName;
@@ -81,14 +81,14 @@ public class lesson13 extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lesson13);
-        lsn13=new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(lsn13);
+        displayMetrics=new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Float division, then truncation. For example, 1080 px at 2.625 is 411.4 dp, cut to 411,
         // which is below 420 and selects the large page.
-        xp=(int)(lsn13.widthPixels / lsn13.density);
+        screenWidthDp=(int)(displayMetrics.widthPixels / displayMetrics.density);
 
         // pick the page variant matching the screen width in dp
-        if(xp<360){fileName="lesson13.html";} else if(xp<370){fileName="lesson13-sw360dp.html";} else if (xp<420){fileName="lesson13-large.html";} else fileName="lesson13-sw720dp.html";
+        if(screenWidthDp<360){fileName="lesson13.html";} else if(screenWidthDp<370){fileName="lesson13-sw360dp.html";} else if (screenWidthDp<420){fileName="lesson13-large.html";} else fileName="lesson13-sw720dp.html";
 
         adView = (AdView) findViewById(R.id.adWiew);
         loadAdRequest();
@@ -125,8 +125,8 @@ public class lesson13 extends Activity implements View.OnClickListener{
             @Override
             public void onClick(View p)
             {
-                Intent i_next = new Intent(lesson13.this, lesson12.class);
-                startActivity(i_next);
+                Intent i_back = new Intent(lesson13.this, lesson12.class);
+                startActivity(i_back);
 
                 // The fade applies only when called right after startActivity.
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
